@@ -1,0 +1,8 @@
+package com.dh.platform.entities;
+
+/**
+ * A login result as the main channel returns it in JSON.
+ */
+public class DHPlatformLoginResult {
+    public String accountid;
+}
