@@ -9,8 +9,8 @@ import com.dh.platform.IDHPlatformUnion;
 import com.dh.platform.entities.DHPlatformPayInfo;
 
 /**
- * Stand-in for an ad plugin, an ad service that is not rebuilt: it shows no ads, logs its init
- * calls and answers init with success.
+ * Stand-in for an ad plugin, an ad service that is not rebuilt: it shows no ads, logs its init and
+ * lifecycle calls and answers init with success.
  */
 public abstract class AdPluginStandIn extends IDHPlatformUnion {
     private final String name;
@@ -32,6 +32,21 @@ public abstract class AdPluginStandIn extends IDHPlatformUnion {
     public void init(Activity activity, IDHSDKCallback dhsdkCallback) {
         Log.d(name + " stand-in init");
         dhsdkCallback.onDHSDKResult(0, 0, "");
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        Log.d(name + " stand-in onResume " + activity);
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+        Log.d(name + " stand-in onPause " + activity);
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        Log.d(name + " stand-in onDestroy " + activity);
     }
 
     @Override

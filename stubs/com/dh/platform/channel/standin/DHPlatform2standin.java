@@ -16,7 +16,8 @@ import java.util.UUID;
  * Stand-in for the main login/pay channel (sign-in and billing), which is not rebuilt. It answers
  * each call at once through the callback it is given, as requestCode, resultCode (0 success), data:
  * login succeeds with a new guest accountid for the process; pay answers unpaid (1) with an orderId,
- * and answers paid only after a test's own answerPaid(true); real-name checks answer unverified (1).
+ * and answers paid only after a test's own answerPaid(true); a price under 1 fen makes no order;
+ * real-name checks answer unverified (1). Lifecycle calls are logged.
  */
 public class DHPlatform2standin extends IDHPlatformUnion {
     public static final int INIT = 0, LOGIN = 1, PAY = 2, EXIT = 3, LOGOUT = 4, LINK = 5, REAL_NAME = 6;
@@ -56,6 +57,10 @@ public class DHPlatform2standin extends IDHPlatformUnion {
     @Override
     public void pay(Activity activity, DHPlatformPayInfo payInfo, IDHSDKCallback dhsdkCallback) {
         Log.d("stand-in channel pay " + payInfo.getProId() + " " + payInfo.getPrice() + " fen, paid=" + paid);
+        if (payInfo.getPrice() < 1) {
+            dhsdkCallback.onDHSDKResult(PAY, 1, json("message", "no order: price must be at least 1 fen"));
+            return;
+        }
         dhsdkCallback.onDHSDKResult(PAY, paid ? 0 : 1, json("orderId", UUID.randomUUID().toString()));
     }
 
@@ -87,6 +92,21 @@ public class DHPlatform2standin extends IDHPlatformUnion {
     @Override
     public void realNameAuth(Activity activity, IDHSDKCallback callback) {
         callback.onDHSDKResult(REAL_NAME, 1, "");
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        Log.d("stand-in channel onResume " + activity);
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+        Log.d("stand-in channel onPause " + activity);
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        Log.d("stand-in channel onDestroy " + activity);
     }
 
     private static String json(String key, String value) {

@@ -197,16 +197,16 @@ public class DHPlatform2advert extends IDHPlatformUnion {
 
     @Override
     public void onDestroy(Activity activity) {
-        // The fields are cleared before forwarding, so the main channel and plugins receive a null
-        // activity here.
+        // The fields are cleared, and the main channel and plugins receive the activity that is
+        // being destroyed.
         mActivity = null;
         mDhsdkCallback = null;
-        mMainDHPlatform.onDestroy(mActivity);
+        mMainDHPlatform.onDestroy(activity);
         if (mAdverts != null) {
             for (int i = 0; i < mAdverts.length; i++) {
                 IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
                 if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.onDestroy(mActivity);
+                    mIDHPlatformUnion.onDestroy(activity);
                 }
             }
         }
@@ -219,8 +219,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
             for (int i = 0; i < mAdverts.length; i++) {
                 IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
                 if (mIDHPlatformUnion != null) {
-                    // Plugins receive the stored activity, not the argument.
-                    mIDHPlatformUnion.onResume(mActivity);
+                    mIDHPlatformUnion.onResume(activity);
                 }
             }
         }
@@ -233,7 +232,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
             for (int i = 0; i < mAdverts.length; i++) {
                 IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
                 if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.onPause(mActivity);
+                    mIDHPlatformUnion.onPause(activity);
                 }
             }
         }
