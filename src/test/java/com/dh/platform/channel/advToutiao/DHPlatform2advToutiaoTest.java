@@ -63,15 +63,15 @@ public class DHPlatform2advToutiaoTest {
     @Test
     public void loginUidAndPaidOrdersAreReportedThroughTheDispatcher() throws Exception {
         launch();
-        String[] accountid = new String[1];
-        sdk.login(game, (code, result, data) -> accountid[0] = new JSONObject(data).getString("accountid"));
+        String[] login = new String[1];
+        sdk.login(game, (code, result, data) -> login[0] = data);
 
         sdk.setGameUserInfo(game, DHPlatformGameUserInfo.LOGIN_GAME, new DHPlatformGameUserInfo());
         DHPlatform2standin.getInstance().answerPaid(true);
         sdk.pay(game, new DHPlatformPayInfo("gem_60", "60 gems", 648), ignore);
 
         assertEquals("init aid=164001 channel=12-3 log=true encrypt=false", AppLog.getReported().get(0));
-        assertEquals(accountid[0], AppLog.getUserUniqueID());
+        assertEquals(new JSONObject(login[0]).getString("accountid"), AppLog.getUserUniqueID());
         assertEquals(1, reported("login").size());
         assertEquals(List.of("purchase type=60 gems name=60 gems id=gem_60 num=1 channel=dianhun currency=¥"
                 + " success=true amount=6"), reported("purchase"));
