@@ -67,16 +67,15 @@ public class BaseSpashActivity extends Activity {
         }
         PermissionsListener listener = permissionsListener;
         permissionsListener = null;
+        // An empty answer means the request was cancelled.
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                listener.onFail();
-                return;
-            }
+            granted &= result == PackageManager.PERMISSION_GRANTED;
         }
-        if (grantResults.length == 0) {
-            listener.onFail();
-        } else {
+        if (granted) {
             listener.onSuccess();
+        } else {
+            listener.onFail();
         }
     }
 
