@@ -4,17 +4,12 @@ import android.content.Context;
 
 /**
  * Answer of an HTTP request, delivered on the main thread. The two flags ask for a progress dialog
- * and whether it may be cancelled; no dialog is shown for requests made without an activity.
+ * and whether it may be cancelled; no dialog is shown for requests made without an activity, so
+ * neither is kept.
  */
 public abstract class DHHttpCallBack<T> {
-    protected final Context context;
-    protected final boolean showProgress;
-    protected final boolean cancelable;
 
     public DHHttpCallBack(Context context, boolean showProgress, boolean cancelable) {
-        this.context = context;
-        this.showProgress = showProgress;
-        this.cancelable = cancelable;
     }
 
     public abstract void onSuccess(T result);
