@@ -38,13 +38,14 @@ public class AdvertTools {
     }
 
     /**
-     * Returns the entries of "plugins". An empty or unparseable config gives an empty array.
+     * Returns the entries of "plugins". An empty or unparseable config, or one without "plugins",
+     * gives an empty array.
      */
     public static String[] getPlugins(Context context) {
         try {
             JSONObject json = new JSONObject(getConfigJson(context));
             JSONArray jsonArray = json.optJSONArray("plugins");
-            String[] list = new String[jsonArray.length()];
+            String[] list = new String[jsonArray == null ? 0 : jsonArray.length()];
             for (int i = 0; i < list.length; i++) {
                 list[i] = jsonArray.getString(i);
             }

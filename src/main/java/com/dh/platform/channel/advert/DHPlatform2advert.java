@@ -90,7 +90,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
             @Override
             public void onDHSDKResult(int arg0, int arg1, String arg2) {
                 //广告回调主SDKCallback
-                mDhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
+                dhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
 
                 //广告回调子SDKCallback
                 if (mAdverts != null) {
@@ -124,7 +124,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
             @Override
             public void onDHSDKResult(int arg0, int arg1, String arg2) {
                 //广告回调主SDKCallback
-                mDhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
+                dhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
 
                 if (arg2 != null) {
                     Log.d("支付回调：arg0:" + arg0 + ",result:" + arg1 + ",data:" + arg2);
@@ -138,9 +138,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                             String orderid = null;
                             try {
                                 // The order id comes from the main channel's "orderId". If the
-                                // result is not JSON or has no such key, plugins are not notified
-                                // of this payment.
-                                JSONObject orderJson = new JSONObject(arg2);
+                                // result is missing, not JSON or has no such key, plugins are not
+                                // notified of this payment.
+                                JSONObject orderJson = new JSONObject(arg2 == null ? "" : arg2);
                                 orderid = orderJson.optString("orderId", "");
                             } catch (JSONException e) {
                                 Log.e("orderid未返回");

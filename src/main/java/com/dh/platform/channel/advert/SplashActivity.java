@@ -84,9 +84,19 @@ public class SplashActivity extends BaseSpashActivity {
         Log.d("isFristInstall:" + isFristInstall(mActivity));
         Log.d("dh_mode:" + dh_mode);
 
+        // Clamp the display time: 0 becomes 3000, 8000 or more becomes 8000, and anything
+        // else, including negatives, is kept. For example, 12000 becomes 8000. The local
+        // splash_time shadows the field, hence this.splash_time.
+        if (splash_time == 0) {
+            this.splash_time = 3000;
+        } else if (splash_time >= 8000) {
+            this.splash_time = 8000;
+        } else {
+            this.splash_time = splash_time;
+        }
+
         // The permission path runs only on first install with dh_mode 1 and the check not
-        // disabled. It skips the clamp below, so the field keeps its 3000 ms default and the
-        // configured splash_time is not used.
+        // disabled.
         if (isFristInstall(mActivity) && dh_mode == 1 && !close_permission_check) {
             this.hasBasicPermission(new BaseSpashActivity.PermissionsListener() {
 
@@ -107,17 +117,6 @@ public class SplashActivity extends BaseSpashActivity {
 
         } else {
             Log.d("show game activity");
-
-            // Clamp the display time: 0 becomes 3000, 8000 or more becomes 8000, and anything
-            // else, including negatives, is kept. For example, 12000 becomes 8000. The local
-            // splash_time shadows the field, hence this.splash_time.
-            if (splash_time == 0) {
-                this.splash_time = 3000;
-            } else if (splash_time >= 8000) {
-                this.splash_time = 8000;
-            } else {
-                this.splash_time = splash_time;
-            }
             appendAnimation();
         }
     }

@@ -151,7 +151,8 @@ public class DHPlatform2oaid {
                         Log.d("oaid init success:" + oaid);
                         CacheManager.put("dev_oaid", oaid);
                         endTimeMillis = System.nanoTime();
-
+                        long timeConsume = endTimeMillis - startTimeMillis;
+                        Log.d("getoaid Time Consume:" + timeConsume);
                     }
                 }
             });
@@ -159,8 +160,6 @@ public class DHPlatform2oaid {
         } catch (Error error) {
             error.printStackTrace();
         } finally {
-            long timeConsume = endTimeMillis - startTimeMillis;
-            Log.d("getoaid Time Consume:" + timeConsume);
             // initFinish is set once InitSdk returns or throws. It does not mean onSupport has
             // already stored an oaid.
             setInitFinish();

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 
 import com.dh.callback.IDHSDKCallback;
 import com.dh.framework.DHFramework;
+import com.dh.platform.IDHPlatformUnion;
 import com.dh.platform.channel.advBaidu.DHPlatform2advBaidu;
 import com.dh.platform.entities.DHPlatformGameUserInfo;
 import com.dh.platform.entities.DHPlatformPayInfo;
@@ -24,9 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class DHPlatform2advertTest {
@@ -52,6 +60,30 @@ public class DHPlatform2advertTest {
     @After
     public void tearDown() {
         DHPlatform2advBaidu.getInstance().setDHSDKCallback((code, result, data) -> { });
+    }
+
+    /** Makes the main channel one that answers later, as a real one does after its own screens. */
+    private List<IDHSDKCallback> answerLater() throws Exception {
+        List<IDHSDKCallback> pending = new ArrayList<IDHSDKCallback>();
+        Field main = DHPlatform2advert.class.getDeclaredField("mMainDHPlatform");
+        main.setAccessible(true);
+        main.set(null, new IDHPlatformUnion() {
+            public String sdkVersion() {
+                return "later";
+            }
+
+            public void init(Activity activity, IDHSDKCallback callback) {
+            }
+
+            public void login(Activity activity, IDHSDKCallback callback) {
+                pending.add(callback);
+            }
+
+            public void pay(Activity activity, DHPlatformPayInfo payInfo, IDHSDKCallback callback) {
+                pending.add(callback);
+            }
+        });
+        return pending;
     }
 
     private static boolean logged(String message) {
@@ -151,5 +183,58 @@ public class DHPlatform2advertTest {
             assertTrue(logged("advGdt stand-in " + event + " " + game));
         }
         assertFalse(ShadowLog.getLogsForTag("DHSDK").stream().anyMatch(log -> log.msg.endsWith(" null")));
+    }
+
+    @Test
+    public void lateResultsReachTheCallThatAskedForThem() throws Exception {
+        List<IDHSDKCallback> pending = answerLater();
+        List<String> logins = new ArrayList<String>();
+        List<String> pays = new ArrayList<String>();
+        sdk.login(game, (code, result, data) -> logins.add(code + "," + result));
+        sdk.pay(game, new DHPlatformPayInfo("gem_60", "60 gems", 648), (code, result, data) -> pays.add(code + "," + result));
+        sdk.logout(game, caller);
+        sdk.onDestroy(game);
+
+        pending.get(0).onDHSDKResult(1, 0, "{\"accountid\":\"a1\"}");
+        pending.get(1).onDHSDKResult(2, 0, "{\"orderId\":\"o1\"}");
+
+        assertEquals(List.of("1,0"), logins);
+        assertEquals(List.of("2,0"), pays);
+        assertEquals(List.of("0,0,"), results);
+    }
+
+    @Test
+    public void aFailedPayWithNoDataReachesOnlyTheCaller() throws Exception {
+        List<IDHSDKCallback> pending = answerLater();
+        sdk.pay(game, new DHPlatformPayInfo("gem_60", "60 gems", 648), caller);
+
+        pending.get(0).onDHSDKResult(2, 1, null);
+
+        assertEquals(List.of("0,0,", "2,1,null"), results);
+        assertTrue(pluginResults.isEmpty());
+    }
+
+    @Test
+    public void aConfigWithoutPluginsLeavesTheMainChannelAlone() throws Exception {
+        File apk = File.createTempFile("config", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/dh_advert_config.json"));
+            zip.write("{\"targetChannelName\":\"standin\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        AssetManager assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
+        results.clear();
+
+        sdk.init(new Activity() {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+        }, caller);
+        sdk.login(game, caller);
+
+        assertEquals(2, results.size());
+        assertTrue(results.get(1).startsWith("1,0,"));
+        assertTrue(pluginResults.isEmpty());
     }
 }

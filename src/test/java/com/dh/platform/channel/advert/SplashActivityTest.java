@@ -79,7 +79,7 @@ public class SplashActivityTest {
 
         assertTrue(openedGame(splash));
         assertTrue(splash.isFinishing());
-        assertEquals(3000, splash.splash_time);
+        assertEquals(2000, splash.splash_time);
         List<String> events = events();
         assertTrue(events.get(0).startsWith("000000::SDK_CLIENT_LAUNCH"));
         assertTrue(events.get(1).startsWith("000000::SDK_CLIENT_SPLASH_START"));
