@@ -68,17 +68,21 @@ public class DHPlatform2advertTest {
         Field main = DHPlatform2advert.class.getDeclaredField("mMainDHPlatform");
         main.setAccessible(true);
         main.set(null, new IDHPlatformUnion() {
+            @Override
             public String sdkVersion() {
                 return "later";
             }
 
+            @Override
             public void init(Activity activity, IDHSDKCallback callback) {
             }
 
+            @Override
             public void login(Activity activity, IDHSDKCallback callback) {
                 pending.add(callback);
             }
 
+            @Override
             public void pay(Activity activity, DHPlatformPayInfo payInfo, IDHSDKCallback callback) {
                 pending.add(callback);
             }
