@@ -108,8 +108,8 @@ public class DHPlatform2advToutiao extends IDHPlatformUnion {
         // callback only gets the init result below.
         mDhsdkCallback = new IDHSDKCallback() {
             @Override
-            public void onDHSDKResult(int arg0, int result, String data) {
-                if (arg0 == 1 && result == 0) {//登录回调
+            public void onDHSDKResult(int requestCode, int resultCode, String data) {
+                if (requestCode == 1 && resultCode == 0) {//登录回调
                     DHPlatformLoginResult logRes = DHJsonUtils.fromJson(data, DHPlatformLoginResult.class);
                     if (logRes != null) {
                         uid = logRes.accountid;
@@ -117,7 +117,7 @@ public class DHPlatform2advToutiao extends IDHPlatformUnion {
                     }
                 }
 
-                if (arg0 == 2 && result == 0) {
+                if (requestCode == 2 && resultCode == 0) {
                     Log.d(data);
                     try {
                         JSONObject json = new JSONObject(data);
@@ -149,7 +149,7 @@ public class DHPlatform2advToutiao extends IDHPlatformUnion {
                     }
                 }
 
-                if (arg0 == 4 && result == 0) {
+                if (requestCode == 4 && resultCode == 0) {
                     Log.d("打点头条登出");
                 }
             }

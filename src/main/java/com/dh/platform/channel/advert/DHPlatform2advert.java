@@ -88,9 +88,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
         // that callback records uid on code 1.
         mMainDHPlatform.login(mActivity, new IDHSDKCallback() {
             @Override
-            public void onDHSDKResult(int arg0, int arg1, String arg2) {
+            public void onDHSDKResult(int requestCode, int resultCode, String data) {
                 //广告回调主SDKCallback
-                dhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
+                dhsdkCallback.onDHSDKResult(requestCode, resultCode, data);
 
                 //广告回调子SDKCallback
                 if (mAdverts != null) {
@@ -99,7 +99,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                         if (mIDHPlatformUnion != null) {
                             // A plugin's getDHSDKCallback is used without a null check, so each
                             // listed plugin must have its callback set before login.
-                            mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(arg0, arg1, arg2);
+                            mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, data);
                         }
                     }
                 }
@@ -122,12 +122,12 @@ public class DHPlatform2advert extends IDHPlatformUnion {
 
         mMainDHPlatform.pay(mActivity, dhsdkPayInfo, new IDHSDKCallback() {
             @Override
-            public void onDHSDKResult(int arg0, int arg1, String arg2) {
+            public void onDHSDKResult(int requestCode, int resultCode, String data) {
                 //广告回调主SDKCallback
-                dhsdkCallback.onDHSDKResult(arg0, arg1, arg2);
+                dhsdkCallback.onDHSDKResult(requestCode, resultCode, data);
 
-                if (arg2 != null) {
-                    Log.d("支付回调：arg0:" + arg0 + ",result:" + arg1 + ",data:" + arg2);
+                if (data != null) {
+                    Log.d("支付回调：arg0:" + requestCode + ",result:" + resultCode + ",data:" + data);
                 }
 
                 //广告回调子SDKCallback
@@ -140,7 +140,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                                 // The order id comes from the main channel's "orderId". If the
                                 // result is missing, not JSON or has no such key, plugins are not
                                 // notified of this payment.
-                                JSONObject orderJson = new JSONObject(arg2 == null ? "" : arg2);
+                                JSONObject orderJson = new JSONObject(data == null ? "" : data);
                                 orderid = orderJson.optString("orderId", "");
                             } catch (JSONException e) {
                                 Log.e("orderid未返回");
@@ -159,7 +159,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                                     json.put("currency_amount", dhsdkPayInfo.getPrice());
                                     json.put("orderid", orderid);
 
-                                    mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(arg0, arg1, json.toString());
+                                    mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, json.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

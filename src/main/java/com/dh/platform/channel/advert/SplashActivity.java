@@ -129,7 +129,7 @@ public class SplashActivity extends BaseSpashActivity {
 
         IDHSDKCallback mDhsdkCallback = new IDHSDKCallback() {
             @Override
-            public void onDHSDKResult(int resultCode, int subCode, String message) {
+            public void onDHSDKResult(int requestCode, int resultCode, String data) {
                 Log.i("init : " + System.currentTimeMillis());
             }
         };
