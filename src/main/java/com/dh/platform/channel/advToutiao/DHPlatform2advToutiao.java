@@ -27,12 +27,12 @@ import org.json.JSONObject;
  */
 public class DHPlatform2advToutiao extends IDHPlatformUnion {
 
-    private static DHPlatform2advToutiao mDHPlatform2template = new DHPlatform2advToutiao();
+    private static DHPlatform2advToutiao mDHPlatform2advToutiao = new DHPlatform2advToutiao();
 
     private DHPlatform2advToutiao() {}
 
     public static DHPlatform2advToutiao getInstance() {
-        return mDHPlatform2template;
+        return mDHPlatform2advToutiao;
     }
 
     private String uid;
