@@ -26,12 +26,12 @@ public class AdvertTools {
                     context.getAssets().open("dh_advert_config.json"), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
+                result.append(line);
             bufReader.close();
             inputReader.close();
-            return Result.toString();
+            return result.toString();
         } catch (IOException e) {
             return "";
         }
@@ -60,14 +60,14 @@ public class AdvertTools {
      * Returns targetChannelName. It is "" when that key is absent or the config cannot be parsed.
      */
     public static String getMainChannel(Context context) {
-        String mianChannelName = "";
+        String mainChannelName = "";
 
         try {
             JSONObject json = new JSONObject(getConfigJson(context));
-            mianChannelName = json.optString("targetChannelName", "");
+            mainChannelName = json.optString("targetChannelName", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mianChannelName;
+        return mainChannelName;
     }
 }

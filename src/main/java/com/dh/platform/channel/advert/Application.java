@@ -11,12 +11,12 @@ public class Application extends DHApplication {
 
         // Only advBaidu gets application-level init. NoClassDefFoundError is caught so a plugin
         // listed in the config but not packaged does not crash startup.
-        String[] mAdverts = AdvertTools.getPlugins(this);
-        if (mAdverts != null) {
-            for (int i = 0; i < mAdverts.length; i++) {
-                Log.e("init : " + mAdverts[i]);
+        String[] adverts = AdvertTools.getPlugins(this);
+        if (adverts != null) {
+            for (int i = 0; i < adverts.length; i++) {
+                Log.e("init : " + adverts[i]);
                 try {
-                    if (mAdverts[i].equals("advBaidu")) {
+                    if (adverts[i].equals("advBaidu")) {
                         DHPlatform2advBaidu.getInstance().initApplication(this);
                     }
                 } catch (NoClassDefFoundError e) {

@@ -56,9 +56,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
             for (int i = 0; i < mAdverts.length; i++) {
                 // Plugins are looked up by name on every call, and names that load as null are
                 // skipped.
-                IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.setGameUserInfo(activity, type, gameUserInfo);
+                IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                if (plugin != null) {
+                    plugin.setGameUserInfo(activity, type, gameUserInfo);
                 }
             }
         }
@@ -69,11 +69,11 @@ public class DHPlatform2advert extends IDHPlatformUnion {
         mActivity = activity;
         mDhsdkCallback = dhsdkCallback;
 
-        String mianChannelName = AdvertTools.getMainChannel(mActivity);
+        String mainChannelName = AdvertTools.getMainChannel(mActivity);
 
-        // mianChannelName is "" when the config is missing.
+        // mainChannelName is "" when the config is missing.
         mAdverts = AdvertTools.getPlugins(mActivity);
-        mMainDHPlatform = ChannelUnionLoader.load(mianChannelName);
+        mMainDHPlatform = ChannelUnionLoader.load(mainChannelName);
 
         // The main channel gets the caller's callback directly. This method does not init any
         // plugin.
@@ -95,11 +95,11 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                 //广告回调子SDKCallback
                 if (mAdverts != null) {
                     for (int i = 0; i < mAdverts.length; i++) {
-                        IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                        if (mIDHPlatformUnion != null) {
+                        IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                        if (plugin != null) {
                             // A plugin's getDHSDKCallback is used without a null check, so each
                             // listed plugin must have its callback set before login.
-                            mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, data);
+                            plugin.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, data);
                         }
                     }
                 }
@@ -133,8 +133,8 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                 //广告回调子SDKCallback
                 if (mAdverts != null) {
                     for (int i = 0; i < mAdverts.length; i++) {
-                        IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                        if (mIDHPlatformUnion != null) {
+                        IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                        if (plugin != null) {
                             String orderid = null;
                             try {
                                 // The order id comes from the main channel's "orderId". If the
@@ -159,7 +159,7 @@ public class DHPlatform2advert extends IDHPlatformUnion {
                                     json.put("currency_amount", dhsdkPayInfo.getPrice());
                                     json.put("orderid", orderid);
 
-                                    mIDHPlatformUnion.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, json.toString());
+                                    plugin.getDHSDKCallback().onDHSDKResult(requestCode, resultCode, json.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -204,9 +204,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
         mMainDHPlatform.onDestroy(activity);
         if (mAdverts != null) {
             for (int i = 0; i < mAdverts.length; i++) {
-                IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.onDestroy(activity);
+                IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                if (plugin != null) {
+                    plugin.onDestroy(activity);
                 }
             }
         }
@@ -217,9 +217,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
         mMainDHPlatform.onResume(activity);
         if (mAdverts != null) {
             for (int i = 0; i < mAdverts.length; i++) {
-                IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.onResume(activity);
+                IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                if (plugin != null) {
+                    plugin.onResume(activity);
                 }
             }
         }
@@ -230,9 +230,9 @@ public class DHPlatform2advert extends IDHPlatformUnion {
         mMainDHPlatform.onPause(activity);
         if (mAdverts != null) {
             for (int i = 0; i < mAdverts.length; i++) {
-                IDHPlatformUnion mIDHPlatformUnion = ChannelUnionLoader.load(mAdverts[i]);
-                if (mIDHPlatformUnion != null) {
-                    mIDHPlatformUnion.onPause(activity);
+                IDHPlatformUnion plugin = ChannelUnionLoader.load(mAdverts[i]);
+                if (plugin != null) {
+                    plugin.onPause(activity);
                 }
             }
         }

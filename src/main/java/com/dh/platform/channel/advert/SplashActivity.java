@@ -127,7 +127,7 @@ public class SplashActivity extends BaseSpashActivity {
         // 广点通申请权限
         CacheManager.put("advert_request_permission", "true");
 
-        IDHSDKCallback mDhsdkCallback = new IDHSDKCallback() {
+        IDHSDKCallback dhsdkCallback = new IDHSDKCallback() {
             @Override
             public void onDHSDKResult(int requestCode, int resultCode, String data) {
                 Log.i("init : " + System.currentTimeMillis());
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseSpashActivity {
             for (int i = 0; i < mAdverts.length; i++) {
                 union = ChannelUnionLoader.load(mAdverts[i]);
                 if (union != null) {
-                    union.init(mActivity, mDhsdkCallback);
+                    union.init(mActivity, dhsdkCallback);
                     // advGdt needs an extra application-level init. The NoClassDefFoundError catch
                     // keeps the loop alive when that class is absent at runtime.
                     if (mAdverts[i].equals("advGdt")) {
