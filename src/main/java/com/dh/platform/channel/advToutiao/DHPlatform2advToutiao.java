@@ -129,7 +129,7 @@ public class DHPlatform2advToutiao extends IDHPlatformUnion {
                         String payment_channel = "dianhun";
                         // Example: currency_amount 648 fen is 6.48 yuan. With scalePrice 1 it is
                         // reported as 6. With scalePrice 2 it becomes 3.24, reported as 3.
-                        float price = priceFenToYuan(json.optInt("currency_amount")) / (float) scalePrice;
+                        float price = priceFenToYuan(json.optInt("currency_amount")) / scalePrice;
                         int currency_amount = (int) Math.floor(price);
                         // Only whole amounts of at least 1 yuan after scaling are reported. For
                         // example, 99 fen is dropped.
@@ -201,6 +201,6 @@ public class DHPlatform2advToutiao extends IDHPlatformUnion {
      * Converts fen to yuan, so 150 becomes 1.5.
      */
     private float priceFenToYuan(int price) {
-        return Float.valueOf(price + "") / 100f;
+        return price / 100f;
     }
 }
