@@ -1,14 +1,12 @@
 package com.bytedance.applog;
 
 /**
- * Stand-in for AppLog's set-up values (see AppLog): the app id, the channel and the switches set.
+ * Stand-in for AppLog's set-up values (see AppLog): the app id, the channel and whether it logs. The
+ * other switches change nothing that the stand-in does, so they are not kept.
  */
 public class InitConfig {
     private final String aid;
     private final String channel;
-    private int uriConfig;
-    private boolean enablePlay;
-    private boolean autoTrackEnabled;
     private boolean logEnable;
 
     public InitConfig(String aid, String channel) {
@@ -25,15 +23,12 @@ public class InitConfig {
     }
 
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setEnablePlay(boolean enablePlay) {
-        this.enablePlay = enablePlay;
     }
 
     public void setAutoTrackEnabled(boolean autoTrackEnabled) {
-        this.autoTrackEnabled = autoTrackEnabled;
     }
 
     public void setLogEnable(boolean logEnable) {
