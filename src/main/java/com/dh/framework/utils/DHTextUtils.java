@@ -1,9 +1,11 @@
 package com.dh.framework.utils;
 
+import android.text.TextUtils;
+
 public class DHTextUtils {
 
     /** True for null and for "". */
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
+        return TextUtils.isEmpty(text);
     }
 }
